@@ -1,0 +1,60 @@
+package com.jalrito.shoppingguide.ui.fragment.index;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app513230.R;
+
+public class IndexPersonalFragment$$ViewBinder<T extends IndexPersonalFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the id is absent from the layout, and the quoted field name
+    // appears in that message. castView then converts the view to the field's declared type.
+    view = finder.findRequiredView(source, R.id.linear_to_myorder, "field 'linearToMyorder'");
+    target.linearToMyorder = finder.castView(view, R.id.linear_to_myorder, "field 'linearToMyorder'");
+    view = finder.findRequiredView(source, R.id.linear_to_mycar, "field 'linearToMycar'");
+    target.linearToMycar = finder.castView(view, R.id.linear_to_mycar, "field 'linearToMycar'");
+    view = finder.findRequiredView(source, R.id.linear_to_logistics, "field 'linearToLogistics'");
+    target.linearToLogistics = finder.castView(view, R.id.linear_to_logistics, "field 'linearToLogistics'");
+    view = finder.findRequiredView(source, R.id.linear_to_after_sale, "field 'linearToAfterSale'");
+    target.linearToAfterSale = finder.castView(view, R.id.linear_to_after_sale, "field 'linearToAfterSale'");
+    view = finder.findRequiredView(source, R.id.linear_personal_foot, "field 'linearPersonalFoot'");
+    target.linearPersonalFoot = finder.castView(view, R.id.linear_personal_foot, "field 'linearPersonalFoot'");
+    view = finder.findRequiredView(source, R.id.linear_personal_suggestion, "field 'linearPersonalSuggestion'");
+    target.linearPersonalSuggestion = finder.castView(view, R.id.linear_personal_suggestion, "field 'linearPersonalSuggestion'");
+    view = finder.findRequiredView(source, R.id.linear_personal_service, "field 'linearPersonalService'");
+    target.linearPersonalService = finder.castView(view, R.id.linear_personal_service, "field 'linearPersonalService'");
+    view = finder.findRequiredView(source, R.id.linear_personal_about_us, "field 'linearPersonalAboutUs'");
+    target.linearPersonalAboutUs = finder.castView(view, R.id.linear_personal_about_us, "field 'linearPersonalAboutUs'");
+    view = finder.findRequiredView(source, R.id.linear_personal_clear_cache, "field 'linearPersonalClearCache'");
+    target.linearPersonalClearCache = finder.castView(view, R.id.linear_personal_clear_cache, "field 'linearPersonalClearCache'");
+    view = finder.findRequiredView(source, R.id.linear_personal_share, "field 'linearPersonalShare'");
+    target.linearPersonalShare = finder.castView(view, R.id.linear_personal_share, "field 'linearPersonalShare'");
+    view = finder.findRequiredView(source, R.id.linear_personal_update, "field 'linearPersonalUpdate'");
+    target.linearPersonalUpdate = finder.castView(view, R.id.linear_personal_update, "field 'linearPersonalUpdate'");
+    view = finder.findRequiredView(source, R.id.image_personal_top_logo, "field 'imagePersonalTopLogo'");
+    target.imagePersonalTopLogo = finder.castView(view, R.id.image_personal_top_logo, "field 'imagePersonalTopLogo'");
+  }
+
+  /**
+   * Resets every field assigned in bind, including the logo. A field added to bind but not cleared
+   * here keeps its view after unbind.
+   */
+  @Override public void unbind(T target) {
+    target.linearToMyorder = null;
+    target.linearToMycar = null;
+    target.linearToLogistics = null;
+    target.linearToAfterSale = null;
+    target.linearPersonalFoot = null;
+    target.linearPersonalSuggestion = null;
+    target.linearPersonalService = null;
+    target.linearPersonalAboutUs = null;
+    target.linearPersonalClearCache = null;
+    target.linearPersonalShare = null;
+    target.linearPersonalUpdate = null;
+    target.imagePersonalTopLogo = null;
+  }
+}

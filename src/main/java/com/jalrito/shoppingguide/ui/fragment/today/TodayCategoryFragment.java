@@ -1,0 +1,265 @@
+package com.jalrito.shoppingguide.ui.fragment.today;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.dataoke.shoppingguide.app513230.R;
+import com.jalrito.shoppingguide.presenter.fragment.TodayCategoryPresenterImpl;
+import com.jalrito.shoppingguide.presenter.fragment.contract.TodayCategoryPresenter;
+import com.jalrito.shoppingguide.ui.fragment.view.TodayCategoryView;
+import com.jalrito.shoppingguide.ui.fragment.base.BaseFragment;
+import com.jalrito.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
+import com.jalrito.shoppingguide.ui.widget.BetterRecyclerView;
+import com.jalrito.shoppingguide.util.SpaceItemDecoration;
+
+/**
+ * 今日优惠子分类商品列表
+ */
+
+public class TodayCategoryFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, TodayCategoryView {
+    /**
+     * Fields marked with Bind stay null until ButterKnife.bind runs in onCreateView and become
+     * null again after the unbind in e().
+     */
+    @Bind(R.id.swipe_target)
+    BetterRecyclerView recyclerGoodsList;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.rgp_goods_list_order_by)
+    RadioGroup rgpGoodsListOrderBy;
+    @Bind(R.id.rbt_order_by_average)
+    RadioButton rbt_order_by_average;
+    @Bind(R.id.rbt_order_by_latest)
+    RadioButton rbt_order_by_latest;
+    @Bind(R.id.rbt_order_by_sell)
+    RadioButton rbt_order_by_sell;
+    @Bind(R.id.rbt_order_by_price)
+    RadioButton rbt_order_by_price;
+    @Bind(R.id.linear_order)
+    LinearLayout linearOrder;
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder;
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder;
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+    private GridLayoutManager layoutManager;
+    /**
+     * Each fragment creates its own IndexTodayNewsFragment, and all getNews* accessors read from
+     * this instance. TodayNewsArrivalFragment uses the static accessors instead.
+     */
+    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
+    private TodayCategoryPresenter presenter;
+    /**
+     * Defaults to "" and is replaced only by a non-empty "cid" argument, so getCid never returns
+     * null.
+     */
+    private String cid = "";
+
+    /**
+     * Called from initView and possibly again on visibility changes. The guard makes it a no-op
+     * until the fragment is visible and initView has finished.
+     */
+    @Override
+    protected void loadData() {
+        // 验证当前Fragment可见并且视图已经创建完毕
+        if (isVisible && isViewCreated) {
+            // Position starts at 1 for a first load. When an adapter already exists, it is
+            // overwritten from the layout manager, so returning to the tab keeps its place.
+            presenter.setCurrentPosition(1);
+            // 若当前RecyclerView还没有初始化，则初始化，否则改变Layout
+            if (recyclerGoodsList.getAdapter() == null) {
+                // A null adapter means nothing has been loaded yet, so header, banner and list are
+                // all fetched. Later calls skip the network work.
+                presenter.loadHeader();
+                presenter.loadBanner();
+                // 70002: first load
+                presenter.loadGoodsList(70002);
+            } else {
+                presenter.setCurrentPosition(layoutManager.l());
+            }
+        }
+    }
+
+    @Override
+    protected void initView() {
+        recyclerGoodsList.setHasFixedSize(true);
+        // Two-column grid. The decoration below spaces its items.
+        layoutManager = new GridLayoutManager(h(), 2);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        // Must be set before loadData, or its guard would reject this first call and nothing would
+        // load.
+        isViewCreated = true;
+        loadData();
+    }
+
+    //初始化Presenter
+    @Override
+    public void initPresenter() {
+        this.presenter = new TodayCategoryPresenterImpl(this);
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return activity;
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerGoodsList() {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public String getCid() {
+        return cid;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeToLoadLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public GridLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    @Override
+    public RelativeLayout getNewsTopView() {
+        return newsFragment.getTopView();
+    }
+
+    @Override
+    public LinearLayout getNewsOrderLayout() {
+        return newsFragment.getOrderLayout();
+    }
+
+    @Override
+    public TextView getNewsTitleView() {
+        return newsFragment.getTitleView();
+    }
+
+    @Override
+    public TextView getNewsSubtitleView() {
+        return newsFragment.getSubtitleView();
+    }
+
+    @Override
+    public LinearLayout getNewsHeaderLayout() {
+        return newsFragment.getHeaderLayout();
+    }
+
+    @Override
+    public RadioGroup getOrderRadioGroup() {
+        return rgpGoodsListOrderBy;
+    }
+
+    @Override
+    public LinearLayout getOrderLayout() {
+        return linearOrder;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // Binding uses the view returned by super.onCreateView. The fields cannot be used before
+        // this line.
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public Button getErrorReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public View getNewsEmptyView() {
+        return newsFragment.getEmptyView();
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public void onRefresh() {
+        // A pull-to-refresh reloads the same three parts as the first load, but passes the refresh
+        // code 70001 instead of 70002.
+        presenter.loadHeader();
+        presenter.loadBanner();
+        // 70001: refresh
+        presenter.loadGoodsList(70001);
+    }
+
+    @Override
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
+        // A missing or empty "cid" leaves cid as "", so the presenter receives an empty category
+        // id.
+        String tabName = g().getString("cid");
+        if (!TextUtils.isEmpty(tabName)) {
+            cid = tabName;
+        }
+        Log.e("tabName------------>>>", "cid" + cid);
+    }
+
+    @Override
+    public void e() {
+        super.e();
+        // Unbind runs after super.e(). Every bound view field is null from here on, so presenter
+        // callbacks must not touch them afterwards.
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void p() {
+        super.p();
+    }
+
+    @Override
+    public void q() {
+        super.q();
+    }
+}
