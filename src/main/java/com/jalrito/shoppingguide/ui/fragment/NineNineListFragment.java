@@ -115,7 +115,7 @@ public class NineNineListFragment extends BaseFragment
                     presenter.requestData(70002);
                 }
             } else {
-                presenter.setPage(layoutManager.l());
+                presenter.setPage(layoutManager.findLastVisibleItemPosition());
             }
 
         }
@@ -128,9 +128,9 @@ public class NineNineListFragment extends BaseFragment
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two items per row.
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         // This must be set before the loadGoods call below, or that call's guard fails and nothing
         // loads on first show.
         isViewInited = true;
@@ -201,7 +201,7 @@ public class NineNineListFragment extends BaseFragment
 
     @Override
     public LinearLayout getIndexOrderLayout() {
-        return IndexNineNineFragment.getOrderLayout();
+        return IndexNineNineFragment.getFloatBtnToTopLayout();
     }
 
     @Override
@@ -239,8 +239,8 @@ public class NineNineListFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -265,9 +265,9 @@ public class NineNineListFragment extends BaseFragment
 
 
     @Override
-    public void e() {
-        super.e();
-        // Unbinding after super.e() nulls every bound view, so getters such as getRecyclerView
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding after super.onDestroyView() nulls every bound view, so getters such as getRecyclerView
         // return null from then on.
         ButterKnife.unbind(this);
     }

@@ -25,7 +25,7 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app513230.R;
 import com.jalrito.shoppingguide.presenter.fragment.TodayCategoryPresenterImpl;
 import com.jalrito.shoppingguide.presenter.fragment.contract.TodayCategoryPresenter;
-import com.jalrito.shoppingguide.ui.fragment.contract.TodayCategoryView;
+import com.jalrito.shoppingguide.ui.fragment.view.TodayCategoryView;
 import com.jalrito.shoppingguide.ui.fragment.base.BaseFragment;
 import com.jalrito.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.jalrito.shoppingguide.ui.widget.BetterRecyclerView;
@@ -64,13 +64,13 @@ public class TodayCategoryFragment extends BaseFragment
     @Bind(R.id.linear_order)
     LinearLayout linearOrder;
     /**
-     * A new IndexTodayNewsFragment is created with each TodayCategoryFragment. The getIndex*
-     * methods and getIndexPlaceholderView read their views from this instance.
+     * A new IndexTodayNewsFragment is created with each TodayCategoryFragment. The getNews*
+     * methods and getNewsEmptyView read their views from this instance.
      */
     IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
 
     /**
-     * The "" default is kept when the "cid" argument is missing or empty, so getCategoryId never
+     * The "" default is kept when the "cid" argument is missing or empty, so getCid never
      * returns null.
      */
     private String categoryId = "";
@@ -116,7 +116,7 @@ public class TodayCategoryFragment extends BaseFragment
             } else {
                 // With an adapter present nothing is requested, and the page set above is replaced
                 // by the layout manager's value.
-                presenter.setPage(layoutManager.l());
+                presenter.setPage(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -128,9 +128,9 @@ public class TodayCategoryFragment extends BaseFragment
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two items per row.
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
         // Here the refresh listener is registered before the first load.
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // This must be set before the loadGoods call below, or that call's guard fails and nothing
@@ -152,17 +152,17 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public BetterRecyclerView getRecyclerView() {
+    public BetterRecyclerView getRecyclerGoodsList() {
         return recyclerGoodsList;
     }
 
     @Override
-    public String getCategoryId() {
+    public String getCid() {
         return categoryId;
     }
 
     @Override
-    public SwipeToLoadLayout getSwipeLayout() {
+    public SwipeToLoadLayout getSwipeToLoadLayout() {
         return mSwipeToLoadLayout;
     }
 
@@ -172,27 +172,27 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getIndexRootLayout() {
+    public RelativeLayout getNewsTopView() {
         return newsFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getIndexLinearLayout() {
+    public LinearLayout getNewsHeaderLayout() {
         return newsFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getIndexTitleView() {
+    public TextView getNewsTitleView() {
         return newsFragment.getCurrentNumText();
     }
 
     @Override
-    public TextView getIndexSubtitleView() {
+    public TextView getNewsSubtitleView() {
         return newsFragment.getTotalNumView();
     }
 
     @Override
-    public LinearLayout getIndexTipLayout() {
+    public LinearLayout getNewsOrderLayout() {
         return newsFragment.getToTopLayout();
     }
 
@@ -221,7 +221,7 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public LinearLayout getErrorLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
@@ -236,18 +236,18 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public View getIndexPlaceholderView() {
+    public View getNewsEmptyView() {
         return newsFragment.getCutLineView();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -272,14 +272,14 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void e() {
-        super.e();
-        // Unbinding after super.e() nulls every bound view, so getters such as getRecyclerView
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding after super.onDestroyView() nulls every bound view, so getters such as getRecyclerGoodsList
         // return null from then on.
         ButterKnife.unbind(this);
     }

@@ -86,7 +86,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         /**
          * SmartTabLayout Init，菜单标题设置
          */
-        tab.addView(LayoutInflater.from(h()).
+        tab.addView(LayoutInflater.from(getActivity()).
                 inflate(R.layout.layout_custom_smart_text_tab_nine, tab, false));
         // The tab strip is found through tab, because it was just added as a child of that
         // FrameLayout.
@@ -105,7 +105,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         /**
          * ViewPager对应Fragment的设置
          */
-        pagerAdapter = new BaseFragmentAdapter(k(), context);
+        pagerAdapter = new BaseFragmentAdapter(getChildFragmentManager(), context);
         pagerAdapter.setData(Arrays.asList(tabNames), fragmentList);
         viewpager.setAdapter(pagerAdapter);
 

@@ -57,7 +57,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -98,7 +98,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public Activity getHostActivity() {
-        return h();
+        return getActivity();
     }
 
     @Override
@@ -116,10 +116,10 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         // Unbinding sets every bound field to null, so onClick or getTopLogo called after this
         // sees null views.
-        super.e();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

@@ -101,7 +101,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     protected void initListeners() {
         linearShopCarTopRefresh.setOnClickListener(this);
         linearShopCarTopReload.setOnClickListener(this);
-        webView.setListener(h(), this);
+        webView.setListener(getActivity(), this);
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -123,7 +123,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 progressShopCar.setVisibility(View.VISIBLE);
-                WebViewUtil.handlePageStarted(h(), url, webView, linearShopCarTopReload, tvFix);
+                WebViewUtil.handlePageStarted(getActivity(), url, webView, linearShopCarTopReload, tvFix);
             }
 
             @Override
@@ -188,8 +188,8 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -266,12 +266,12 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void b(String url) {
+    public void onPageFinished(String url) {
 
     }
 
     @Override
-    public void c(String url) {
+    public void onExternalPageRequest(String url) {
     }
 
     @Override

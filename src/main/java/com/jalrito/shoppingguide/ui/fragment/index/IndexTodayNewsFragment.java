@@ -125,6 +125,15 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         return toTopLayout;
     }
 
+    /**
+     * 隐藏悬浮按钮并清空位置和总数
+     */
+    public static void resetHeader() {
+        floatBtnLayout.setVisibility(View.GONE);
+        currentNumText.setText("");
+        totalNumText.setText("");
+    }
+
     // ================================================================================
     // ======================================Methods for Activity====================
     // ================================================================================
@@ -143,7 +152,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         // The popup closes, with its animation, before the pager moves. If the popup is not
         // showing, this call does nothing.
         togglePopVisible(false);
-        viewPagerTodayNew.a(pagerItemPosition, true);
+        viewPagerTodayNew.setCurrentItem(pagerItemPosition, true);
 
     }
 
@@ -168,8 +177,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     // ======================================Fragment Life Cycle====================
     // ================================================================================
     @Override
-    public void a(Context activity) {
-        super.a(activity);
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
     }
 
     @Override
@@ -197,7 +206,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     protected void initView() {
         // The tab view is inflated without attaching, then added to tab by hand. tabLayout can
         // only be found through tab after addView.
-        View view = LayoutInflater.from(h()).inflate(R.layout.layout_custom_smart_text_tab, tab, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_custom_smart_text_tab, tab, false);
         tab.addView(view);
         tabLayout = (SmartTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // tabLayout is assigned before the presenter loads start, so getSmartTabLayout no longer
@@ -254,8 +263,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = super.onCreateView(inflater, container, savedInstanceState);
         // The @Bind fields stay null until this bind call returns.
         ButterKnife.bind(this, v);
         LogUtil.log("Frag_status------->", "onCreateView");
@@ -263,8 +272,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbind the @Bind fields are null again. The static views and tabLayout keep their
         // references.
         ButterKnife.unbind(this);
@@ -272,8 +281,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("Frag_status------->", "onResume");
     }
 
@@ -312,7 +321,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         Bundle bundle = new Bundle();
         bundle.putString("tag", arg);
         IndexTodayNewsFragment todayNewsFragment = new IndexTodayNewsFragment();
-        todayNewsFragment.g(bundle);
+        todayNewsFragment.setArguments(bundle);
         return todayNewsFragment;
     }
 
@@ -407,7 +416,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
     /**
      * These TodayNewsView accessors hand the presenter the bound views. The ButterKnife-bound ones
-     * return null after the unbind in e().
+     * return null after the unbind in onDestroyView().
      */
     @Override
     public LinearLayout getErrorReloadLayout() {

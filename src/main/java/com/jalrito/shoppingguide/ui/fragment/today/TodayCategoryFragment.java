@@ -38,7 +38,7 @@ import com.jalrito.shoppingguide.util.SpaceItemDecoration;
 public class TodayCategoryFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, TodayCategoryView {
     /**
      * Fields marked with Bind stay null until ButterKnife.bind runs in onCreateView and become
-     * null again after the unbind in e().
+     * null again after the unbind in onDestroyView().
      */
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -99,7 +99,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
                 // 70002: first load
                 presenter.loadGoodsList(70002);
             } else {
-                presenter.setCurrentPosition(layoutManager.l());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -108,9 +108,9 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two-column grid. The decoration below spaces its items.
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // Must be set before loadData, or its guard would reject this first call and nothing would
         // load.
@@ -151,27 +151,27 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public RelativeLayout getNewsTopView() {
-        return newsFragment.getTopView();
+        return newsFragment.getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getNewsOrderLayout() {
-        return newsFragment.getOrderLayout();
+        return newsFragment.getToTopLayout();
     }
 
     @Override
     public TextView getNewsTitleView() {
-        return newsFragment.getTitleView();
+        return newsFragment.getCurrentNumText();
     }
 
     @Override
     public TextView getNewsSubtitleView() {
-        return newsFragment.getSubtitleView();
+        return newsFragment.getTotalNumView();
     }
 
     @Override
     public LinearLayout getNewsHeaderLayout() {
-        return newsFragment.getHeaderLayout();
+        return newsFragment.getFloatBtnNumLayout();
     }
 
     @Override
@@ -215,12 +215,12 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public View getNewsEmptyView() {
-        return newsFragment.getEmptyView();
+        return newsFragment.getCutLineView();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         // A missing or empty "cid" leaves cid as "", so the presenter receives an empty category
         // id.
-        String tabName = g().getString("cid");
+        String tabName = getArguments().getString("cid");
         if (!TextUtils.isEmpty(tabName)) {
             cid = tabName;
         }
@@ -246,20 +246,20 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void e() {
-        super.e();
-        // Unbind runs after super.e(). Every bound view field is null from here on, so presenter
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbind runs after super.onDestroyView(). Every bound view field is null from here on, so presenter
         // callbacks must not touch them afterwards.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 }

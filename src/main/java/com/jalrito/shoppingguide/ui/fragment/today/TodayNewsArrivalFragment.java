@@ -69,7 +69,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements OnRefreshL
             } else {
                 // The adapter is already set, so the presenter resumes from the layout manager's
                 // value instead of 1.
-                presenter.setCurrentPosition(layoutManager.l());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -77,9 +77,9 @@ public class TodayNewsArrivalFragment extends BaseFragment implements OnRefreshL
     @Override
     protected void initView() {
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         // Set before loadData so its guard passes on this first call.
         isViewCreated = true;
         loadData();
@@ -120,32 +120,32 @@ public class TodayNewsArrivalFragment extends BaseFragment implements OnRefreshL
      */
     @Override
     public RelativeLayout getNewsTopView() {
-        return IndexTodayNewsFragment.getTopView();
+        return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getNewsOrderLayout() {
-        return IndexTodayNewsFragment.getOrderLayout();
+        return IndexTodayNewsFragment.getToTopLayout();
     }
 
     @Override
     public TextView getNewsTitleView() {
-        return IndexTodayNewsFragment.getTitleView();
+        return IndexTodayNewsFragment.getCurrentNumText();
     }
 
     @Override
     public TextView getNewsSubtitleView() {
-        return IndexTodayNewsFragment.getSubtitleView();
+        return IndexTodayNewsFragment.getTotalNumView();
     }
 
     @Override
     public LinearLayout getNewsHeaderLayout() {
-        return IndexTodayNewsFragment.getHeaderLayout();
+        return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
     public View getNewsEmptyView() {
-        return IndexTodayNewsFragment.getEmptyView();
+        return IndexTodayNewsFragment.getCutLineView();
     }
 
     @Override
@@ -206,8 +206,8 @@ public class TodayNewsArrivalFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this unbind, all six bound fields are null.
         ButterKnife.unbind(this);
     }
@@ -218,12 +218,12 @@ public class TodayNewsArrivalFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 }
