@@ -9,6 +9,7 @@ import android.view.View;
 import com.dataoke.shoppingguide.app513230.R;
 import com.jalrito.shoppingguide.ui.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,13 +22,17 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * Starts the app in its host, Robolectric: MainActivity shows each tab in turn, and a picture of
- * the screen for each goes to target/screens/. Run by the README's start command, not by its tests.
+ * Starts the app in its host, Robolectric, beside the goods server's stand-in: MainActivity shows
+ * each tab in turn, and a picture of the screen for each goes to target/screens/. Run by the
+ * README's start command, not by its tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Launcher {
+
+    @Rule
+    public GoodsServerRule server = new GoodsServerRule();
 
     private static final int[] TABS = {R.id.rbt_main_today, R.id.rbt_main_nine_nine, R.id.rbt_main_ddq,
             R.id.rbt_main_broadcast, R.id.rbt_main_shop_car, R.id.rbt_main_personal};
@@ -39,7 +44,11 @@ public class Launcher {
         screens.mkdirs();
         for (int i = 0; i < TABS.length; i++) {
             activity.findViewById(TABS[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            for (int wait = 0; wait < 40; wait++) {
+                // the goods server answers on other threads, in real time
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(25);
+            }
             View decor = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             decor.draw(new android.graphics.Canvas(bitmap));

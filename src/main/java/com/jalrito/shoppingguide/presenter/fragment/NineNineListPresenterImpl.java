@@ -1,9 +1,14 @@
 package com.jalrito.shoppingguide.presenter.fragment;
 
+import android.net.Uri;
+
 import com.jalrito.shoppingguide.presenter.fragment.contract.NineNineListPresenter;
 import com.jalrito.shoppingguide.ui.fragment.contract.NineNineListView;
 
-public class NineNineListPresenterImpl implements NineNineListPresenter {
+/**
+ * 九块九列表: 该标签(categoryTag)的商品
+ */
+public class NineNineListPresenterImpl extends GoodsListPresenter implements NineNineListPresenter {
 
     private final NineNineListView view;
 
@@ -12,14 +17,21 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
     }
 
     @Override
-    public void setPage(int page) {
+    protected String filter() {
+        return "&tag=" + Uri.encode(view.getCategoryTag());
     }
 
     @Override
-    public void reset() {
+    public void setPage(int page) {
+        setCurrentPosition(page);
     }
 
     @Override
     public void requestData(int type) {
+        bindViews(view.getHostActivity(), view.getRecyclerView(), view.getLayoutManager(), view.getSwipeLayout(),
+                view.getLoadingLayout(), view.getErrorReloadLayout(), view.getErrorReloadButton(),
+                view.getOrderRadioGroup(), view.getIndexRootLayout(), view.getIndexLinearLayout(),
+                view.getIndexTitleView(), view.getIndexSubtitleView(), view.getIndexOrderLayout());
+        loadGoods(type);
     }
 }

@@ -1,9 +1,14 @@
 package com.jalrito.shoppingguide.presenter.fragment;
 
+import android.net.Uri;
+
 import com.jalrito.shoppingguide.presenter.fragment.contract.TodayCategoryPresenter;
 import com.jalrito.shoppingguide.ui.fragment.view.TodayCategoryView;
 
-public class TodayCategoryPresenterImpl implements TodayCategoryPresenter {
+/**
+ * 今日优惠分类页: 该分类(cid)的轮播图和商品
+ */
+public class TodayCategoryPresenterImpl extends GoodsListPresenter implements TodayCategoryPresenter {
 
     private final TodayCategoryView view;
 
@@ -12,34 +17,52 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter {
     }
 
     @Override
-    public void setCurrentPosition(int position) {
+    protected String filter() {
+        return "&cid=" + Uri.encode(view.getCid());
     }
 
     @Override
+    protected void firstLoad() {
+        loadBanner();
+        loadGoodsList(TYPE_FIRST_LOAD);
+    }
+
+    /**
+     * 排序栏
+     */
+    @Override
     public void loadHeader() {
+        bindViews(view.getHostActivity(), view.getRecyclerGoodsList(), view.getLayoutManager(),
+                view.getSwipeToLoadLayout(), view.getLoadingLayout(), view.getErrorReloadLayout(),
+                view.getErrorReloadButton(), view.getOrderRadioGroup(), view.getNewsTopView(),
+                view.getNewsHeaderLayout(), view.getNewsTitleView(), view.getNewsSubtitleView(),
+                view.getNewsOrderLayout());
     }
 
     @Override
     public void loadBanner() {
+        loadHeader();
+        loadBanners(Uri.encode(view.getCid()));
     }
 
     @Override
     public void loadGoodsList(int type) {
+        loadHeader();
+        loadGoods(type);
     }
 
     @Override
     public void setPage(int page) {
-    }
-
-    @Override
-    public void reset() {
+        setCurrentPosition(page);
     }
 
     @Override
     public void clearCache() {
+        reset();
     }
 
     @Override
     public void requestData(int type) {
+        loadGoodsList(type);
     }
 }

@@ -56,10 +56,13 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     /**
-     * 显示第 index 个页面，首次显示时才添加
+     * 显示第 index 个页面，首次显示时才添加；再次点击今日标签时刷新
      */
     private void showTab(int index) {
         if (index == currentTab) {
+            if (index == 0) {
+                IndexTodayNewsFragment.refreshData();
+            }
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
