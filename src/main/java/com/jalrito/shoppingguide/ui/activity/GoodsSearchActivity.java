@@ -57,7 +57,7 @@ public class GoodsSearchActivity extends Activity implements View.OnClickListene
 
             @Override
             public void onFailure(Exception e) {
-                showMessage(getString(R.string.search_failed));
+                showMessage(getString(R.string.server_unreachable));
             }
         });
     }
