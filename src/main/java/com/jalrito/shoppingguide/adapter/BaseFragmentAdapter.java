@@ -17,14 +17,12 @@ import java.util.List;
 public class BaseFragmentAdapter extends FragmentPagerAdapter {
 
     private final FragmentManager fragmentManager;
-    private final Context context;
     private List<String> titles = new ArrayList<>();
     private List<BaseFragment> fragments = new ArrayList<>();
 
     public BaseFragmentAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.fragmentManager = fm;
-        this.context = context;
     }
 
     public void setData(List<String> titles, List<BaseFragment> fragments) {
