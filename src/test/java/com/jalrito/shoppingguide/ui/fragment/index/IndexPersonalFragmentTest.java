@@ -33,7 +33,7 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class IndexPersonalFragmentTest {
 
-    private static final String DOWNLOAD = "http://localhost:8360/download/shoppingguide.apk";
+    private static final String DOWNLOAD = "http://localhost:8360/page/download";
 
     @Rule
     public GoodsServerRule server = new GoodsServerRule();
