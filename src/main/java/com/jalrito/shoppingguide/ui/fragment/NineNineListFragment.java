@@ -268,7 +268,8 @@ public class NineNineListFragment extends BaseFragment
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding after super.onDestroyView() nulls every bound view, so getters such as getRecyclerView
-        // return null from then on.
+        // return null from then on, and loadGoods waits for the next initViews.
         ButterKnife.unbind(this);
+        isViewInited = false;
     }
 }

@@ -4,6 +4,8 @@ import static com.jalrito.shoppingguide.GoodsServerRule.titles;
 import static com.jalrito.shoppingguide.GoodsServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -103,6 +105,18 @@ public class GoodsListPresenterTest {
                 list(page(IndexNineNineFragment.class, 0)));
         assertShows(Arrays.asList("Cotton T-shirt", "Sun hat", "Linen shirt", "Canvas belt"),
                 list(page(IndexNineNineFragment.class, 1)));
+    }
+
+    @Test
+    public void theNineNinePageKeepsItsTwoListsWhenItsViewIsMadeAgainAndLetsGoOfTheOldViews() {
+        Fragment first = page(IndexNineNineFragment.class, 0);
+        Fragment index = first.getParentFragment();
+        activity.getSupportFragmentManager().beginTransaction().detach(index).commitNow();
+        assertNull(IndexNineNineFragment.getFloatBtnLayout());
+        activity.getSupportFragmentManager().beginTransaction().attach(index).commitNow();
+        assertEquals(2, ((ViewPager) index.getView().findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertSame(first, page(IndexNineNineFragment.class, 0));
+        assertShows(Arrays.asList("Denim shorts", "Knit scarf", "Rain jacket", "Green tea"), list(first));
     }
 
     @Test

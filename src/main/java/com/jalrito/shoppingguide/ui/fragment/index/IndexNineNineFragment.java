@@ -46,7 +46,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     /**
      * These static fields are shared by all instances. Each inflateContentView overwrites them, so
-     * the getters return the views of the most recently inflated instance.
+     * the getters return the views of the most recently inflated instance; onDestroyView clears them.
      */
     private static RelativeLayout floatBtnLayout;
     private static TextView currentNumText;
@@ -97,9 +97,11 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
 
         // Titles and fragments are passed to the adapter as parallel lists, two titles for two
-        // pages, in the same order.
-        fragmentList.add(NineNineListFragment.newInstance(tabNames[0]));
-        fragmentList.add(NineNineListFragment.newInstance(tabNames[1]));
+        // pages, in the same order. A view made again keeps the two pages made the first time.
+        if (fragmentList.isEmpty()) {
+            fragmentList.add(NineNineListFragment.newInstance(tabNames[0]));
+            fragmentList.add(NineNineListFragment.newInstance(tabNames[1]));
+        }
 
 
         /**
@@ -136,7 +138,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * These getters return null until some instance has inflated its content view.
+     * These getters return null until some instance has inflated its content view, and again once
+     * its view is destroyed.
      */
     public static RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
@@ -162,6 +165,11 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        floatBtnLayout = null;
+        currentNumText = null;
+        totalNumText = null;
+        floatBtnNumLayout = null;
+        floatBtnToTopLayout = null;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     ProgressBar progressShopCar;
     /**
      * These four are static so isBackKeyEvent can reach them. Each new inflation overwrites the
-     * views a previous instance stored.
+     * views a previous instance stored, and onDestroyView clears the two views.
      */
     private static AdvancedWebView webView;
     private static TextView titleView;
@@ -191,6 +191,10 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // A cart load still waiting is dropped; the next inflation loads the cart again.
+        handler.removeMessages(0);
+        webView = null;
+        titleView = null;
     }
 
     private static void goBackInWebView() {
