@@ -30,8 +30,8 @@ public class NineNineListPresenterImpl extends GoodsListPresenter implements Nin
     public void requestData(int type) {
         bindViews(view.getHostActivity(), view.getRecyclerView(), view.getLayoutManager(), view.getSwipeLayout(),
                 view.getLoadingLayout(), view.getErrorReloadLayout(), view.getErrorReloadButton(),
-                view.getOrderRadioGroup(), view.getIndexRootLayout(), view.getIndexLinearLayout(),
-                view.getIndexTitleView(), view.getIndexSubtitleView(), view.getIndexOrderLayout());
+                view.getOrderRadioGroup(), view.getFloatBtnLayout(), view.getFloatBtnNumLayout(),
+                view.getCurrentNumText(), view.getTotalNumText(), view.getToTopLayout());
         loadGoods(type);
     }
 }

@@ -34,9 +34,9 @@ public class TodayCategoryPresenterImpl extends GoodsListPresenter implements To
     public void loadHeader() {
         bindViews(view.getHostActivity(), view.getRecyclerGoodsList(), view.getLayoutManager(),
                 view.getSwipeToLoadLayout(), view.getLoadingLayout(), view.getErrorReloadLayout(),
-                view.getErrorReloadButton(), view.getOrderRadioGroup(), view.getNewsTopView(),
-                view.getNewsHeaderLayout(), view.getNewsTitleView(), view.getNewsSubtitleView(),
-                view.getNewsOrderLayout());
+                view.getErrorReloadButton(), view.getOrderRadioGroup(), view.getFloatBtnLayout(),
+                view.getFloatBtnNumLayout(), view.getCurrentNumText(), view.getTotalNumText(),
+                view.getToTopLayout());
     }
 
     @Override

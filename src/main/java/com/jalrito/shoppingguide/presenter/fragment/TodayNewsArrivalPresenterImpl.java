@@ -27,8 +27,8 @@ public class TodayNewsArrivalPresenterImpl extends GoodsListPresenter implements
     public void loadGoodsList() {
         bindViews(view.getHostActivity(), view.getRecyclerNewsArrival(), view.getLayoutManager(),
                 view.getSwipeToLoadLayout(), null, view.getErrorReloadLayout(), view.getErrorReloadButton(),
-                null, view.getNewsTopView(), view.getNewsHeaderLayout(), view.getNewsTitleView(),
-                view.getNewsSubtitleView(), view.getNewsOrderLayout());
+                null, view.getFloatBtnLayout(), view.getFloatBtnNumLayout(), view.getCurrentNumText(),
+                view.getTotalNumText(), view.getToTopLayout());
         boolean refreshing = view.getSwipeToLoadLayout().isRefreshing();
         if (refreshing) {
             view.resetNewsHeader();

@@ -178,29 +178,29 @@ public class NineNineListFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getIndexRootLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         // These index views come from static accessors on IndexNineNineFragment, not from this
         // fragment's layout. They return whatever those statics currently hold.
         return IndexNineNineFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getIndexLinearLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return IndexNineNineFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getIndexTitleView() {
+    public TextView getCurrentNumText() {
         return IndexNineNineFragment.getCurrentNumText();
     }
 
     @Override
-    public TextView getIndexSubtitleView() {
+    public TextView getTotalNumText() {
         return IndexNineNineFragment.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getIndexOrderLayout() {
+    public LinearLayout getToTopLayout() {
         return IndexNineNineFragment.getFloatBtnToTopLayout();
     }
 

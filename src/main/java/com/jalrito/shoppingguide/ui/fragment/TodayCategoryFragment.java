@@ -63,11 +63,6 @@ public class TodayCategoryFragment extends BaseFragment
     RadioGroup rgpGoodsListOrderBy;
     @Bind(R.id.linear_order)
     LinearLayout linearOrder;
-    /**
-     * A new IndexTodayNewsFragment is created with each TodayCategoryFragment. The getNews*
-     * methods and getNewsEmptyView read their views from this instance.
-     */
-    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
 
     /**
      * The "" default is kept when the "cid" argument is missing or empty, so getCid never
@@ -172,28 +167,28 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getNewsTopView() {
-        return newsFragment.getFloatBtnLayout();
+    public RelativeLayout getFloatBtnLayout() {
+        return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getNewsHeaderLayout() {
-        return newsFragment.getFloatBtnNumLayout();
+    public LinearLayout getFloatBtnNumLayout() {
+        return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getNewsTitleView() {
-        return newsFragment.getCurrentNumText();
+    public TextView getCurrentNumText() {
+        return IndexTodayNewsFragment.getCurrentNumText();
     }
 
     @Override
-    public TextView getNewsSubtitleView() {
-        return newsFragment.getTotalNumView();
+    public TextView getTotalNumText() {
+        return IndexTodayNewsFragment.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getNewsOrderLayout() {
-        return newsFragment.getToTopLayout();
+    public LinearLayout getToTopLayout() {
+        return IndexTodayNewsFragment.getToTopLayout();
     }
 
 
@@ -236,8 +231,8 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public View getNewsEmptyView() {
-        return newsFragment.getCutLineView();
+    public View getCutLineView() {
+        return IndexTodayNewsFragment.getCutLineView();
     }
 
     @Override

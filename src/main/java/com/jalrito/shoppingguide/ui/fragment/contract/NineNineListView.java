@@ -28,15 +28,15 @@ public interface NineNineListView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getIndexRootLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getIndexLinearLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getIndexTitleView();
+    TextView getCurrentNumText();
 
-    TextView getIndexSubtitleView();
+    TextView getTotalNumText();
 
-    LinearLayout getIndexOrderLayout();
+    LinearLayout getToTopLayout();
 
     LinearLayout getErrorReloadLayout();
 

@@ -117,7 +117,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         return currentNumText;
     }
 
-    public static TextView getTotalNumView() {
+    public static TextView getTotalNumText() {
         return totalNumText;
     }
 

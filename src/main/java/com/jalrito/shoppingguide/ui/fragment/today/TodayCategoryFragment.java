@@ -67,11 +67,6 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading;
     private GridLayoutManager layoutManager;
-    /**
-     * Each fragment creates its own IndexTodayNewsFragment, and all getNews* accessors read from
-     * this instance. TodayNewsArrivalFragment uses the static accessors instead.
-     */
-    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
     private TodayCategoryPresenter presenter;
     /**
      * Defaults to "" and is replaced only by a non-empty "cid" argument, so getCid never returns
@@ -150,28 +145,28 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public RelativeLayout getNewsTopView() {
-        return newsFragment.getFloatBtnLayout();
+    public RelativeLayout getFloatBtnLayout() {
+        return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getNewsOrderLayout() {
-        return newsFragment.getToTopLayout();
+    public LinearLayout getToTopLayout() {
+        return IndexTodayNewsFragment.getToTopLayout();
     }
 
     @Override
-    public TextView getNewsTitleView() {
-        return newsFragment.getCurrentNumText();
+    public TextView getCurrentNumText() {
+        return IndexTodayNewsFragment.getCurrentNumText();
     }
 
     @Override
-    public TextView getNewsSubtitleView() {
-        return newsFragment.getTotalNumView();
+    public TextView getTotalNumText() {
+        return IndexTodayNewsFragment.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getNewsHeaderLayout() {
-        return newsFragment.getFloatBtnNumLayout();
+    public LinearLayout getFloatBtnNumLayout() {
+        return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
@@ -214,8 +209,8 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public View getNewsEmptyView() {
-        return newsFragment.getCutLineView();
+    public View getCutLineView() {
+        return IndexTodayNewsFragment.getCutLineView();
     }
 
     @Override

@@ -119,32 +119,32 @@ public class TodayNewsArrivalFragment extends BaseFragment implements OnRefreshL
      * by this fragment.
      */
     @Override
-    public RelativeLayout getNewsTopView() {
+    public RelativeLayout getFloatBtnLayout() {
         return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getNewsOrderLayout() {
+    public LinearLayout getToTopLayout() {
         return IndexTodayNewsFragment.getToTopLayout();
     }
 
     @Override
-    public TextView getNewsTitleView() {
+    public TextView getCurrentNumText() {
         return IndexTodayNewsFragment.getCurrentNumText();
     }
 
     @Override
-    public TextView getNewsSubtitleView() {
-        return IndexTodayNewsFragment.getTotalNumView();
+    public TextView getTotalNumText() {
+        return IndexTodayNewsFragment.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getNewsHeaderLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public View getNewsEmptyView() {
+    public View getCutLineView() {
         return IndexTodayNewsFragment.getCutLineView();
     }
 

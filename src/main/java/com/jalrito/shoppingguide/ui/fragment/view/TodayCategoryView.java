@@ -27,17 +27,17 @@ public interface TodayCategoryView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getNewsTopView();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getNewsOrderLayout();
+    LinearLayout getToTopLayout();
 
-    TextView getNewsTitleView();
+    TextView getCurrentNumText();
 
-    TextView getNewsSubtitleView();
+    TextView getTotalNumText();
 
-    LinearLayout getNewsHeaderLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    View getNewsEmptyView();
+    View getCutLineView();
 
     RadioGroup getOrderRadioGroup();
 

@@ -24,17 +24,17 @@ public interface TodayNewsArrivalView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getNewsTopView();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getNewsOrderLayout();
+    LinearLayout getToTopLayout();
 
-    TextView getNewsTitleView();
+    TextView getCurrentNumText();
 
-    TextView getNewsSubtitleView();
+    TextView getTotalNumText();
 
-    LinearLayout getNewsHeaderLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    View getNewsEmptyView();
+    View getCutLineView();
 
     LinearLayout getErrorReloadLayout();
 
