@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -73,7 +72,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 JSONObject banner = banners.optJSONObject(i);
                 View item = LayoutInflater.from(row.getContext()).inflate(R.layout.item_banner, row, false);
                 ((TextView) item.findViewById(R.id.tv_banner_title)).setText(banner.optString("title"));
-                HttpUtil.loadImage((ImageView) item.findViewById(R.id.image_banner_pic), banner.optString("pic"));
+                HttpUtil.loadImage(item.findViewById(R.id.image_banner_pic), banner.optString("pic"));
                 row.addView(item);
             }
             return;
@@ -84,6 +83,6 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 view.getContext().getString(R.string.goods_price, item.optString("price")));
         ((TextView) view.findViewById(R.id.tv_goods_sales)).setText(
                 view.getContext().getString(R.string.goods_sales, item.optInt("sales")));
-        HttpUtil.loadImage((ImageView) view.findViewById(R.id.image_goods_pic), item.optString("pic"));
+        HttpUtil.loadImage(view.findViewById(R.id.image_goods_pic), item.optString("pic"));
     }
 }

@@ -30,9 +30,9 @@ public class GoodsSearchActivity extends Activity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_search);
-        searchEdit = (EditText) findViewById(R.id.edit_goods_search);
-        messageText = (TextView) findViewById(R.id.tv_goods_search_message);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_goods_search);
+        searchEdit = findViewById(R.id.edit_goods_search);
+        messageText = findViewById(R.id.tv_goods_search_message);
+        RecyclerView recyclerView = findViewById(R.id.recycler_goods_search);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.addItemDecoration(new SpaceItemDecoration(10004, 8));
         adapter = new GoodsAdapter();

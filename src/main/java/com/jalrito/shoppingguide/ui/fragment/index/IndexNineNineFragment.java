@@ -74,11 +74,11 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         contentView = inflater.inflate(R.layout.fragment_index_nine_nine, container, false);
         // These views are looked up by hand because ButterKnife binds only instance fields, and
         // these fields are static.
-        currentNumText = (TextView) contentView.findViewById(R.id.tv_float_btn_num_current);
-        totalNumText = (TextView) contentView.findViewById(R.id.tv_float_btn_num_total);
-        floatBtnNumLayout = (LinearLayout) contentView.findViewById(R.id.linear_float_btn_num);
-        floatBtnToTopLayout = (LinearLayout) contentView.findViewById(R.id.linear_float_btn_to_top);
-        floatBtnLayout = (RelativeLayout) contentView.findViewById(R.id.relative_float_btn);
+        currentNumText = contentView.findViewById(R.id.tv_float_btn_num_current);
+        totalNumText = contentView.findViewById(R.id.tv_float_btn_num_total);
+        floatBtnNumLayout = contentView.findViewById(R.id.linear_float_btn_num);
+        floatBtnToTopLayout = contentView.findViewById(R.id.linear_float_btn_to_top);
+        floatBtnLayout = contentView.findViewById(R.id.relative_float_btn);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
                 inflate(R.layout.layout_custom_smart_text_tab_nine, tab, false));
         // The tab strip is found through tab, because it was just added as a child of that
         // FrameLayout.
-        tabLayout = (SmartTabLayout) tab.
+        tabLayout = tab.
                 findViewById(R.id.custom_smart_text_tab);
         // The array needs at least two entries, or index 1 below throws
         // ArrayIndexOutOfBoundsException.

@@ -174,8 +174,8 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
         rootView = inflater.inflate(R.layout.fragment_index_shop_car, container, false);
         // Looked up by hand rather than by ButterKnife, which runs later in onCreateView. Setting
         // isPrepared here lets a visible fragment load right away.
-        titleView = (TextView) rootView.findViewById(R.id.tv_shop_car_top_title);
-        webView = (AdvancedWebView) rootView.findViewById(R.id.webview_shop_car);
+        titleView = rootView.findViewById(R.id.tv_shop_car_top_title);
+        webView = rootView.findViewById(R.id.webview_shop_car);
         isPrepared = true;
         loadDataIfReady();
     }

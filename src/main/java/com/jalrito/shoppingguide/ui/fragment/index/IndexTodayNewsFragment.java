@@ -186,19 +186,19 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         rootView = inflater.inflate(R.layout.fragment_index_today, container, false);
         // These lookups overwrite the static fields, so the getters and togglePopVisible act on
         // this inflation's views.
-        popLayout = (LinearLayout) rootView
+        popLayout = rootView
                 .findViewById(R.id.layout_today_pop);
-        deployImage = (ImageView) rootView.findViewById(R.id.img_today_deploy);
-        deployGrid = (GridView) rootView.findViewById(R.id.grid_today_deploy_pop);
-        chosenTypeText = (TextView) rootView
+        deployImage = rootView.findViewById(R.id.img_today_deploy);
+        deployGrid = rootView.findViewById(R.id.grid_today_deploy_pop);
+        chosenTypeText = rootView
                 .findViewById(R.id.tv_today_chose_type);
         popCloseView = rootView.findViewById(R.id.view_pop_close);
-        currentNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        totalNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        floatBtnNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        toTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
-        titleNewLayout = (LinearLayout) rootView.findViewById(R.id.linear_title_today_new);
+        currentNumText = rootView.findViewById(R.id.tv_float_btn_num_current);
+        totalNumText = rootView.findViewById(R.id.tv_float_btn_num_total);
+        floatBtnNumLayout = rootView.findViewById(R.id.linear_float_btn_num);
+        toTopLayout = rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatBtnLayout = rootView.findViewById(R.id.relative_float_btn);
+        titleNewLayout = rootView.findViewById(R.id.linear_title_today_new);
         cutLineView = rootView.findViewById(R.id.view_cut_line);
     }
 
@@ -208,7 +208,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         // only be found through tab after addView.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_custom_smart_text_tab, tab, false);
         tab.addView(view);
-        tabLayout = (SmartTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
+        tabLayout = tab.findViewById(R.id.custom_smart_text_tab);
         // tabLayout is assigned before the presenter loads start, so getSmartTabLayout no longer
         // returns null after this point.
         presenter.loadTitle();

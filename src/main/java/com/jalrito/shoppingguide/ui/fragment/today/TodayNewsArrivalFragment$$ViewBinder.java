@@ -1,15 +1,7 @@
 package com.jalrito.shoppingguide.ui.fragment.today;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app513230.R;
 
 /**
@@ -21,28 +13,28 @@ public class TodayNewsArrivalFragment$$ViewBinder<T extends com.jalrito.shopping
     public void bind(final ButterKnife.Finder finder, T target, Object source) {
         // Declared as a plain RecyclerView, unlike the BetterRecyclerView in the category binder.
         // The layout view only needs to be a RecyclerView.
-        target.recyclerNewsArrival = (RecyclerView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerNewsArrival'"),
+        target.recyclerNewsArrival = finder.castView(
+                finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerNewsArrival'"),
                 R.id.swipe_target, "field 'recyclerNewsArrival'");
 
-        target.mSwipeToLoadLayout = (SwipeToLoadLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'"),
+        target.mSwipeToLoadLayout = finder.castView(
+                finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'"),
                 R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
 
-        target.imageErrorReminder = (ImageView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.image_error_reminder, "field 'imageErrorReminder'"),
+        target.imageErrorReminder = finder.castView(
+                finder.findRequiredView(source, R.id.image_error_reminder, "field 'imageErrorReminder'"),
                 R.id.image_error_reminder, "field 'imageErrorReminder'");
 
-        target.tvErrorReminder = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.tv_error_reminder, "field 'tvErrorReminder'"),
+        target.tvErrorReminder = finder.castView(
+                finder.findRequiredView(source, R.id.tv_error_reminder, "field 'tvErrorReminder'"),
                 R.id.tv_error_reminder, "field 'tvErrorReminder'");
 
-        target.btnErrorReload = (Button) finder.castView(
-                (View) finder.findRequiredView(source, R.id.btn_error_reload, "field 'btnErrorReload'"),
+        target.btnErrorReload = finder.castView(
+                finder.findRequiredView(source, R.id.btn_error_reload, "field 'btnErrorReload'"),
                 R.id.btn_error_reload, "field 'btnErrorReload'");
 
-        target.linearErrorReload = (LinearLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.linear_error_reload, "field 'linearErrorReload'"),
+        target.linearErrorReload = finder.castView(
+                finder.findRequiredView(source, R.id.linear_error_reload, "field 'linearErrorReload'"),
                 R.id.linear_error_reload, "field 'linearErrorReload'");
     }
 
