@@ -23,6 +23,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app513230.R;
+import com.jalrito.shoppingguide.presenter.fragment.GoodsListPresenter;
 import com.jalrito.shoppingguide.presenter.fragment.NineNineListPresenterImpl;
 import com.jalrito.shoppingguide.presenter.fragment.contract.NineNineListPresenter;
 import com.jalrito.shoppingguide.ui.fragment.contract.NineNineListView;
@@ -112,7 +113,7 @@ public class NineNineListFragment extends BaseFragment
                 if (hostActivity != null) {
 
                     presenter.reset();
-                    presenter.requestData(70002);
+                    presenter.requestData(GoodsListPresenter.TYPE_FIRST_LOAD);
                 }
             } else {
                 presenter.setPage(layoutManager.findLastVisibleItemPosition());
@@ -212,9 +213,9 @@ public class NineNineListFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binding needs the root view returned by super, so it must follow that call.
-        View inflate = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, inflate);
-        return inflate;
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -246,9 +247,9 @@ public class NineNineListFragment extends BaseFragment
 
     @Override
     public void onRefresh() {
-        // A refresh passes 70001, where loadGoods passes 70002. It neither resets the presenter
-        // nor sets the page here.
-        presenter.requestData(70001);
+        // A refresh passes TYPE_REFRESH, where loadGoods passes TYPE_FIRST_LOAD. It neither resets
+        // the presenter nor sets the page here.
+        presenter.requestData(GoodsListPresenter.TYPE_REFRESH);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app513230.R;
+import com.jalrito.shoppingguide.presenter.fragment.GoodsListPresenter;
 import com.jalrito.shoppingguide.presenter.fragment.TodayCategoryPresenterImpl;
 import com.jalrito.shoppingguide.presenter.fragment.contract.TodayCategoryPresenter;
 import com.jalrito.shoppingguide.ui.fragment.view.TodayCategoryView;
@@ -107,7 +108,7 @@ public class TodayCategoryFragment extends BaseFragment
             if (recyclerGoodsList.getAdapter() == null) {
                 presenter.reset();
                 presenter.clearCache();
-                presenter.requestData(70002);
+                presenter.requestData(GoodsListPresenter.TYPE_FIRST_LOAD);
             } else {
                 // With an adapter present nothing is requested, and the page set above is replaced
                 // by the layout manager's value.
@@ -204,10 +205,10 @@ public class TodayCategoryFragment extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binding needs the root view returned by super, so it must follow that call.
-        ButterKnife.bind(this, inflate);
-        return inflate;
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -248,9 +249,9 @@ public class TodayCategoryFragment extends BaseFragment
 
     @Override
     public void onRefresh() {
-        // A refresh passes 70001, where loadGoods passes 70002. It does not clear the cache or
-        // reset the page.
-        presenter.requestData(70001);
+        // A refresh passes TYPE_REFRESH, where loadGoods passes TYPE_FIRST_LOAD. It does not clear
+        // the cache or reset the page.
+        presenter.requestData(GoodsListPresenter.TYPE_REFRESH);
     }
 
     @Override

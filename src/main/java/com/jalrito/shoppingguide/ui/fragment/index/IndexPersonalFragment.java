@@ -136,8 +136,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     public static boolean isBackKeyEvent(int keyCode, KeyEvent event) {
         // Returns true for every key except back. A back press is therefore never consumed here
         // and is left to the caller.
-        boolean isBackExec = keyCode != KeyEvent.KEYCODE_BACK;
-        return isBackExec;
+        return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
     @Override

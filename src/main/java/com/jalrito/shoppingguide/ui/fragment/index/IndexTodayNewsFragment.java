@@ -177,8 +177,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     // ======================================Fragment Life Cycle====================
     // ================================================================================
     @Override
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app513230.R;
+import com.jalrito.shoppingguide.presenter.fragment.GoodsListPresenter;
 import com.jalrito.shoppingguide.presenter.fragment.TodayCategoryPresenterImpl;
 import com.jalrito.shoppingguide.presenter.fragment.contract.TodayCategoryPresenter;
 import com.jalrito.shoppingguide.ui.fragment.view.TodayCategoryView;
@@ -91,8 +92,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
                 // all fetched. Later calls skip the network work.
                 presenter.loadHeader();
                 presenter.loadBanner();
-                // 70002: first load
-                presenter.loadGoodsList(70002);
+                presenter.loadGoodsList(GoodsListPresenter.TYPE_FIRST_LOAD);
             } else {
                 presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
@@ -220,12 +220,11 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public void onRefresh() {
-        // A pull-to-refresh reloads the same three parts as the first load, but passes the refresh
-        // code 70001 instead of 70002.
+        // A pull-to-refresh reloads the same three parts as the first load, but passes TYPE_REFRESH
+        // instead of TYPE_FIRST_LOAD.
         presenter.loadHeader();
         presenter.loadBanner();
-        // 70001: refresh
-        presenter.loadGoodsList(70001);
+        presenter.loadGoodsList(GoodsListPresenter.TYPE_REFRESH);
     }
 
     @Override
@@ -233,9 +232,9 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         // A missing or empty "cid" leaves cid as "", so the presenter receives an empty category
         // id.
-        String tabName = getArguments().getString("cid");
-        if (!TextUtils.isEmpty(tabName)) {
-            cid = tabName;
+        String cidArg = getArguments().getString("cid");
+        if (!TextUtils.isEmpty(cidArg)) {
+            cid = cidArg;
         }
         Log.e("tabName------------>>>", "cid" + cid);
     }
